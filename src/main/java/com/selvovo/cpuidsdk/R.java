@@ -1,0 +1,5 @@
+package com.selvovo.cpuidsdk;
+
+public final class R {
+    private R() {};
+}
