@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
 
     private boolean isIAPAvailable = false;
-    private boolean isPurchased = true;
+    private boolean isPurchased = false;
 
     private Menu mOptionsMenu = null;
 

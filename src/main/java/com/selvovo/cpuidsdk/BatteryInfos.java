@@ -46,6 +46,7 @@ public class BatteryInfos
 	// Get Battery Data
 	public int iGetBatteryData()
 	{
+		m_iCurrent = iReadCurrent();
 		return 0;
 	}
 
