@@ -27,7 +27,7 @@ public class ValidationServer {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** Returns the fields stored under the given id, or null if unknown. */
-    public static List<String> fields(String id) {
+    private static List<String> fields(String id) {
         return VALIDATIONS.get(id);
     }
 

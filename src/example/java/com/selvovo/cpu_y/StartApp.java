@@ -112,6 +112,7 @@ public class StartApp {
             shadowOf(activity).receiveResult(gpuTest.intent, shadowOf(ogl).getResultCode(),
                     shadowOf(ogl).getResultIntent());
             controller.restart().resume();
+            shadowOf(activity).clearNextStartedActivities();
         }
         sendBattery(312, 4012);
         return activity;
@@ -204,7 +205,7 @@ public class StartApp {
         }
 
         activity.findViewById(R.id.about_setting).performClick();
-        Intent settings = shadowOf(activity).getNextStartedActivity();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         System.out.println("\n== Settings");
         System.out.print(texts(setting.getWindow().getDecorView()));

@@ -1,14 +1,11 @@
 /* Stand-in for the Play Billing library's Purchase (not served by the registries here):
- * a purchase read from its JSON description. */
+ * this store sells nothing, so no Purchase is ever made: the app only reads these members. */
 package com.android.billingclient.api;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.List;
 
-/** One purchase, read from JSON. */
+/** One purchase. */
 public class Purchase {
 
     /** Purchase states. */
@@ -21,24 +18,11 @@ public class Purchase {
         }
     }
 
-    private final String packageName;
-    private final List<String> products;
-    private final int purchaseState;
-    private final String purchaseToken;
-    private final boolean acknowledged;
-
-    /** Reads packageName, productId, purchaseState, purchaseToken and acknowledged from the JSON. */
-    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        JSONObject json = new JSONObject(jsonPurchaseInfo);
-        this.packageName = json.optString("packageName");
-        String productId = json.optString("productId", null);
-        this.products = productId == null
-                ? Collections.emptyList()
-                : Collections.singletonList(productId);
-        this.purchaseState = json.optInt("purchaseState", PurchaseState.UNSPECIFIED_STATE);
-        this.purchaseToken = json.optString("purchaseToken");
-        this.acknowledged = json.optBoolean("acknowledged", false);
-    }
+    private String packageName = "";
+    private List<String> products = Collections.emptyList();
+    private int purchaseState = PurchaseState.UNSPECIFIED_STATE;
+    private String purchaseToken = "";
+    private boolean acknowledged;
 
     /** Returns the purchase state. */
     public int getPurchaseState() {

@@ -1,0 +1,60 @@
+package com.selvovo.cpu_y;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvovo.cpuidsdk.CPUID;
+import com.selvovo.cpuidsdk.CacheLevel;
+import com.selvovo.cpuidsdk.Soc;
+
+import org.junit.Test;
+
+import java.io.File;
+
+public class SocTabTest extends AppTest {
+
+    @Test
+    public void socTabShowsTheProcessorOfThisMachine() {
+        MainActivity activity = start(StartApp.MODEL);
+        Fragment page = StartApp.showTab(activity, MainActivity.PAGE_SOC);
+        Soc soc = CPUID.getInstance().socinfos.GetSoc(0);
+
+        int cpus = new File("/sys/devices/system/cpu").list((dir, name) -> name.matches("cpu[0-9]+")).length;
+        assertEquals(cpus, CPUID.getInstance().socinfos.m_iNbSystemCPUs);
+        for (int i = 0; i < cpus; i++)
+            assertNotNull("row of CPU " + i, row(page, "CPU " + i));
+        assertTrue(row(page, "Cores").startsWith(Integer.toString(soc.iGetNbCores())));
+        assertEquals("Yarrow Graphics", row(page, "GPU Vendor"));
+        assertEquals("YGPU 710", row(page, "GPU Renderer"));
+        assertNotNull(row(page, "Clock Speed"));
+        assertNotNull(row(page, "Scaling Governor"));
+        if (System.getProperty("os.arch").equals("aarch64")) {
+            // ARM: implementer.variant.architecture.part.revision from /proc/cpuinfo
+            assertTrue(soc.m_Clusters[0].szGetProcessorID().matches("[0-9a-f]+(\\.[0-9a-f]+){4}"));
+        } else {
+            // x86: the native CPUID instruction gives family.model.stepping and the caches
+            assertEquals("x86", row(page, "Architecture"));
+            assertTrue(row(page, "CPUID").matches("[0-9a-f]+\\.[0-9a-f]+\\.[0-9a-f]+"));
+            assertTrue(row(page, "L1 D-Cache").endsWith(" KB"));
+        }
+    }
+
+    @Test
+    public void cacheRowsNameTheirTypeAndCount() {
+        MainActivity activity = start(StartApp.MODEL);
+        Page_soc page = (Page_soc) StartApp.showTab(activity, MainActivity.PAGE_SOC);
+        Soc soc = CPUID.getInstance().socinfos.GetSoc(0);
+        soc.m_Caches.clear();
+        soc.m_Caches.add(new CacheLevel(4, 1, 1, 32));
+        soc.m_Caches.add(new CacheLevel(4, 1, 2, 64));
+        soc.m_Caches.add(new CacheLevel(1, 3, 3, 8192));
+        page.onCreateView(activity.getLayoutInflater(), null, null);
+
+        assertEquals("4 x 32 KB", row(page, "L1 D-Cache"));
+        assertEquals("4 x 64 KB", row(page, "L1 I-Cache"));
+        assertEquals("8192 KB", row(page, "L3 Cache"));
+    }
+}
