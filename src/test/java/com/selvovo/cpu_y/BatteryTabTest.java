@@ -1,0 +1,39 @@
+package com.selvovo.cpu_y;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvovo.cpuidsdk.CPUID;
+
+import org.junit.Test;
+
+public class BatteryTabTest extends AppTest {
+
+    @Test
+    public void batteryTabShowsTheBroadcastAndRefreshes() {
+        MainActivity activity = start(StartApp.MODEL);
+        Fragment battery = StartApp.showTab(activity, MainActivity.PAGE_BATTERY);
+        assertEquals("Good", row(battery, "Health"));
+        assertEquals("78 %", row(battery, "Level"));
+        assertEquals("USB Port", row(battery, "Power Source"));
+        assertEquals("Charging", row(battery, "Status"));
+        assertEquals("Li-ion", row(battery, "Technology"));
+        assertEquals("31.2 °C", row(battery, "Temperature"));
+        assertEquals("4012 mV", row(battery, "Voltage"));
+        assertEquals("4500 mAh", row(battery, "Capacity"));
+        assertNull("no current_now file here", row(battery, "Current"));
+
+        // A later broadcast reaches the rows through the one-second refresh; a voltage under 10
+        // is in volts.
+        StartApp.sendBattery(405, 4);
+        StartApp.showTab(activity, MainActivity.PAGE_BATTERY);
+        assertEquals("40.5 °C", row(battery, "Temperature"));
+        assertEquals("4000 mV", row(battery, "Voltage"));
+
+        CPUID.m_iTemperatureUnit = 1;
+        StartApp.showTab(activity, MainActivity.PAGE_BATTERY);
+        assertEquals("104.9 °F", row(battery, "Temperature"));
+    }
+}
