@@ -1,7 +1,6 @@
 package com.selvovo.cpu_y;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,7 +11,7 @@ import org.junit.Test;
 public class BatteryTabTest extends AppTest {
 
     @Test
-    public void batteryTabShowsTheBroadcastAndRefreshes() {
+    public void batteryTabShowsTheBroadcastAndRefreshes() throws Exception {
         MainActivity activity = start(StartApp.MODEL);
         Fragment battery = StartApp.showTab(activity, MainActivity.PAGE_BATTERY);
         assertEquals("Good", row(battery, "Health"));
@@ -23,7 +22,9 @@ public class BatteryTabTest extends AppTest {
         assertEquals("31.2 °C", row(battery, "Temperature"));
         assertEquals("4012 mV", row(battery, "Voltage"));
         assertEquals("4500 mAh", row(battery, "Capacity"));
-        assertNull("no current_now file here", row(battery, "Current"));
+        // The current comes from the machine's battery file, which most machines lack
+        int current = CPUID.sysUtils.readSystemFileAsInt("/sys/class/power_supply/battery/current_now") / 1000;
+        assertEquals(current > 0, row(battery, "Current") != null);
 
         // A later broadcast reaches the rows through the one-second refresh; a voltage under 10
         // is in volts.

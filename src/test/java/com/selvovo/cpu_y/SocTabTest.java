@@ -1,6 +1,7 @@
 package com.selvovo.cpu_y;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,10 +36,25 @@ public class SocTabTest extends AppTest {
             // ARM: implementer.variant.architecture.part.revision from /proc/cpuinfo
             assertTrue(soc.m_Clusters[0].szGetProcessorID().matches("[0-9a-f]+(\\.[0-9a-f]+){4}"));
         } else {
-            // x86: the native CPUID instruction gives family.model.stepping and the caches
+            // x86: the native CPUID instruction gives family.model.stepping, and the caches come
+            // from leaf 4, which Intel fills and AMD leaves at zero
             assertEquals("x86", row(page, "Architecture"));
             assertTrue(row(page, "CPUID").matches("[0-9a-f]+\\.[0-9a-f]+\\.[0-9a-f]+"));
-            assertTrue(row(page, "L1 D-Cache").endsWith(" KB"));
+            int[] regs = new int[4];
+            int[] leaf4 = new int[4];
+            CPUID.iCPUID(0, 0, regs);
+            if (regs[0] >= 4)
+                CPUID.iCPUID(4, 0, leaf4);
+            int type = leaf4[0] & 0x1f;
+            if (type == 0) {
+                assertFalse(StartApp.rows(page), StartApp.rows(page).contains("Cache:"));
+            } else {
+                // sub-leaf 0: level, type and ways x partitions x line size x sets bytes
+                String name = "L" + ((leaf4[0] >> 5) & 0x7) + (type == 1 ? " D-Cache" : type == 2 ? " I-Cache" : " Cache");
+                int size = (((leaf4[1] >> 22) & 0x3ff) + 1) * (((leaf4[1] >> 12) & 0x3ff) + 1)
+                        * ((leaf4[1] & 0xfff) + 1) * (leaf4[2] + 1) / 1024;
+                assertTrue(StartApp.rows(page), String.valueOf(row(page, name)).matches("([0-9]+ x )?" + size + " KB"));
+            }
         }
     }
 
