@@ -46,14 +46,15 @@ public class SocTabTest extends AppTest {
             if (regs[0] >= 4)
                 CPUID.iCPUID(4, 0, leaf4);
             int type = leaf4[0] & 0x1f;
+            String rows = StartApp.rows(page);
             if (type == 0) {
-                assertFalse(StartApp.rows(page), StartApp.rows(page).contains("Cache:"));
+                assertFalse(rows, rows.contains("Cache:"));
             } else {
                 // sub-leaf 0: level, type and ways x partitions x line size x sets bytes
                 String name = "L" + ((leaf4[0] >> 5) & 0x7) + (type == 1 ? " D-Cache" : type == 2 ? " I-Cache" : " Cache");
                 int size = (((leaf4[1] >> 22) & 0x3ff) + 1) * (((leaf4[1] >> 12) & 0x3ff) + 1)
                         * ((leaf4[1] & 0xfff) + 1) * (leaf4[2] + 1) / 1024;
-                assertTrue(StartApp.rows(page), String.valueOf(row(page, name)).matches("([0-9]+ x )?" + size + " KB"));
+                assertTrue(rows, String.valueOf(row(page, name)).matches("([0-9]+ x )?" + size + " KB"));
             }
         }
     }
