@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -91,8 +92,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
     /**
      * Static so that the page instances built on first launch are still reachable when the
-     * activity is recreated in the same process. onCreate fills the array only when there is no
-     * saved state.
+     * activity is recreated in the same process. onCreate fills the array when there is no saved
+     * state or when the process was restarted, and the pager adapter puts the pages it shows in.
      */
     protected static Fragment[] mFragmentPages = new Fragment[NB_PAGES];
 
@@ -225,6 +226,14 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             // Hands back the page instances held in mFragmentPages instead of creating new ones,
             // so the activity and the pager share the same objects.
             return getPage(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the fragment manager hands back the page it restored, which
+            // replaces the one held in mFragmentPages, so refreshes reach the page on screen.
+            mFragmentPages[position] = (Fragment) super.instantiateItem(container, position);
+            return mFragmentPages[position];
         }
 
         @Override
@@ -656,9 +665,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             initializeMobileAdsSdk();
         }
 
-        // Fragments, the CPUID reset and the GPU test happen only on a first creation. On
-        // recreation the preferences are reloaded and init runs at once, without the GPU test.
-        if (savedInstanceState == null) {
+        // Fragments are created on a first creation, and again when a restarted process has lost
+        // them. The CPUID reset and the GPU test happen only on a first creation. On recreation
+        // the preferences are reloaded and init runs at once, without the GPU test.
+        if (savedInstanceState == null || getPage(PAGE_SOC) == null) {
             //we will create our fragments on the first time (tab pager will handle them as full objects...)
             mFragmentPages[PAGE_SOC] = new Page_soc();
             mFragmentPages[PAGE_DEVICE] = new Page_device();
@@ -667,7 +677,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             mFragmentPages[PAGE_THERMAL] = new Page_thermal();
             mFragmentPages[PAGE_SENSORS] = new Page_sensors();
             mFragmentPages[PAGE_ABOUT] = new Page_about();
-
+        }
+        if (savedInstanceState == null) {
             cpuid_ctrl.clear();
             //Try to retrieve the user preferences.
             GetPreferences();

@@ -104,7 +104,7 @@ public class Page_battery extends ListFragment {
         // batterie current
         if (Cpuid.batteryinfos.m_iCurrent > 0)
         {
-            ifo = new ListItem("Current", "" + Cpuid.batteryinfos.m_iCurrent + " uA");
+            ifo = new ListItem("Current", "" + Cpuid.batteryinfos.m_iCurrent + " mA");
             ifo.id = ITEM_BATTERY_CURRENT;
             MyItemList.add(ifo);
         }
@@ -188,6 +188,13 @@ public class Page_battery extends ListFragment {
         ifo = pFindItem(ITEM_BATTERY_VOLTAGE);
         if (ifo != null)
             ifo.description = "" + Cpuid.batteryinfos.m_iVoltage + " mV";
+
+        // The current is not in the battery broadcast, so it is read again here.
+        ifo = pFindItem(ITEM_BATTERY_CURRENT);
+        if (ifo != null) {
+            Cpuid.batteryinfos.iGetBatteryData();
+            ifo.description = "" + Cpuid.batteryinfos.m_iCurrent + " mA";
+        }
 
         // Required for the list to redraw, since only the items changed, not the list object.
         adapter.notifyDataSetChanged();

@@ -161,7 +161,7 @@ public class Page_device extends ListFragment
 
 		if (cpuid.jsonParser != null)
 		{
-			if (cpuid.jsonParser.m_szDimension != "")
+			if (!cpuid.jsonParser.m_szDimension.equals(""))
 			{
 				szText = String.format("%.1f", cpuid.jsonParser.m_dH) + " x " + String.format("%.1f", cpuid.jsonParser.m_dL) + " x " + String.format("%.1f", cpuid.jsonParser.m_dE) + " mm";
 				item = new ListItem("Dimensions", szText);

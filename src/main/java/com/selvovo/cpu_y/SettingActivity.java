@@ -158,11 +158,11 @@ public class SettingActivity extends Activity {
     }
 
     /**
-     * Expects a RadioButton; any other id leaves temp_unit unchanged.
+     * Takes the clicked view, a radio button or the group itself; any other id leaves temp_unit
+     * unchanged.
      */
     public void onRadioButtonClick(View view) {
-        RadioButton radio_btn = (RadioButton) view;
-        switch(radio_btn.getId()) {
+        switch(view.getId()) {
             case R.id.radio_temperature_celsius:
                 temp_unit = 0;
                 break;

@@ -202,6 +202,7 @@ public class CPUID {
         try {
             RamFile = new RandomAccessFile("/proc/meminfo", "r");
             Line1 = RamFile.readLine();
+            RamFile.close();
             // The first line of /proc/meminfo has the form "MemTotal:  3878400 kB". Cutting at "
             // kB" and taking the last space-separated token leaves "3878400", which is in kB.
             String[] parts = Line1.split(" kB")[0].split(" ");

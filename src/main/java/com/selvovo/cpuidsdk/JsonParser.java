@@ -197,13 +197,15 @@ public class JsonParser {
 
     /**
      * Only status 100 fills the fields. Any other status is stored in m_iStatus and everything
-     * else is left unchanged. A missing key raises JSONException, which is only logged.
+     * else is left unchanged. A missing key raises JSONException, which is only logged, and then
+     * m_iStatus keeps its old value. The status is stored last, so 100 is only seen once every
+     * field is filled.
      */
     private void readJsonStream(String _str) {
         try {
             JSONObject jObject = new JSONObject(_str);
-            m_iStatus = jObject.getInt("status");
-            if (m_iStatus == 100)
+            int iStatus = jObject.getInt("status");
+            if (iStatus == 100)
             {
                 m_dScreenSizeInInches = jObject.getDouble("screen_size");
                 m_szID = jObject.getString("id");
@@ -218,15 +220,23 @@ public class JsonParser {
                 m_iWeight = jObject.getInt("weight");
                 // Dimensions arrive as "HxLxE". For example, "146.3x70.9x7.9" gives m_dH 146.3,
                 // m_dL 70.9 and m_dE 7.9. Any other number of parts leaves those three untouched.
+                // A part that is not a number, such as "7.9 mm", leaves its field and the later
+                // ones untouched.
                 String[] arr = m_szDimension.split("x");
 
                 if (arr.length == 3)
                 {
-                    m_dH = Double.parseDouble(arr[0]);
-                    m_dL = Double.parseDouble(arr[1]);
-                    m_dE = Double.parseDouble(arr[2]);
+                    try {
+                        m_dH = Double.parseDouble(arr[0]);
+                        m_dL = Double.parseDouble(arr[1]);
+                        m_dE = Double.parseDouble(arr[2]);
+                    }
+                    catch(NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
+            m_iStatus = iStatus;
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -103,7 +103,7 @@ public class SocInfos {
         String szVendorSocModelName = CPUID.sysUtils.getSystemProperty("ro.vendor.soc.model.name").toLowerCase(Locale.ENGLISH);
         String szVendorSocModelPartName = CPUID.sysUtils.getSystemProperty("ro.vendor.soc.model.part_name").toLowerCase(Locale.ENGLISH);
         String szBoardPlatform = CPUID.sysUtils.getSystemProperty("ro.board.platform").toLowerCase(Locale.ENGLISH);
-        String szUniCpuModel = CPUID.sysUtils.getSystemProperty("ro.unicpu.model").toLowerCase(Locale.ENGLISH);
+        String szUniCpuModel = CPUID.sysUtils.getSystemProperty("ro.unicpu.model");	// shown as the name, so kept as given
 
         ARM_CPU            pNewCPU = null;
         Soc          pNewSoc = new Soc();
@@ -890,7 +890,7 @@ public class SocInfos {
                         || pNewSoc.m_szSubModel.contains("T830")) {
                     pNewSoc.m_szName = "Unisoc " + pNewSoc.m_szSubModel;
                     pNewSoc.m_iLogo_ID = 21;
-                    if (szUniCpuModel != "")
+                    if (!szUniCpuModel.equals(""))
                         pNewSoc.m_szName = szUniCpuModel;
                     if (pNewSoc.m_szName.contains("T9300") || pNewSoc.m_szName.contains("T9100")
                             || pNewSoc.m_szName.contains("T8300") || pNewSoc.m_szName.contains("T8200")
@@ -2079,7 +2079,7 @@ public class SocInfos {
         }
         pNewSoc.m_szArchitecture = new String("MIPS");
 
-        if ((pNewSoc.m_szProcInfoName!="0"))
+        if (!pNewSoc.m_szProcInfoName.equals("0"))
             pNewSoc.m_szSubModel = pNewSoc.m_szProcInfoName;
         return true;
     }
@@ -3205,6 +3205,7 @@ public class SocInfos {
         try {
             reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor", "r");
             String szLoad=reader.readLine();
+            reader.close();
             return szLoad;
         } catch (IOException e) {
             e.printStackTrace();
@@ -3288,6 +3289,7 @@ public class SocInfos {
                         iMaxFreq=iFreq;
                 }
 	        }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -121,6 +121,7 @@ public class SystemUtils {
                         }
                     }
                 }
+                process.destroy();
             } catch (InterruptedException ex) {
             }
         } catch (java.io.IOException e) {
@@ -220,6 +221,7 @@ public class SystemUtils {
             Process process = new ProcessBuilder(new String[]{"/system/bin/cat", pathName}).start();
             InputStream input = process.getInputStream();
             String line = readFully(input);
+            process.destroy();
             ret = Integer.parseInt(line);
         } catch (NumberFormatException e) {
             ret = -1;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 
 import com.selvovo.cpuidsdk.CPUID;
+import com.selvovo.cpuidsdk.SystemUtils;
 
 import org.junit.Test;
 
@@ -36,5 +37,26 @@ public class BatteryTabTest extends AppTest {
         CPUID.m_iTemperatureUnit = 1;
         StartApp.showTab(activity, MainActivity.PAGE_BATTERY);
         assertEquals("104.9 °F", row(battery, "Temperature"));
+    }
+
+    @Test
+    public void currentRowFollowsTheBatteryFile() {
+        // The machine lacks the battery file, so its reader hands on a changing current in uA
+        final int[] current = {1500000};
+        SystemUtils machine = CPUID.sysUtils;
+        CPUID.sysUtils = new SystemUtils() {
+            @Override
+            public int readSystemFileAsInt(String pathName) throws Exception {
+                return pathName.endsWith("/battery/current_now") ? current[0] : super.readSystemFileAsInt(pathName);
+            }
+        };
+        try {
+            MainActivity activity = start(StartApp.MODEL);
+            assertEquals("1500 mA", row(StartApp.showTab(activity, MainActivity.PAGE_BATTERY), "Current"));
+            current[0] = 900000;
+            assertEquals("900 mA", row(StartApp.showTab(activity, MainActivity.PAGE_BATTERY), "Current"));
+        } finally {
+            CPUID.sysUtils = machine;
+        }
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowBuild;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Device tab, with the device-database lookup (stand-in server) and its cpuz02.dat cache. */
@@ -51,6 +52,24 @@ public class DeviceTabTest extends AppTest {
         defaultSettings();
         Fragment next = StartApp.showTab(StartApp.launch(), MainActivity.PAGE_DEVICE);
         assertEquals("Cached Yarrow Phone 2 (YPH-200)", row(next, "Model"));
+    }
+
+    @Test
+    public void dimensionsWithAUnitDoNotStopTheLookup() throws Exception {
+        // On the phone an exception that escapes the lookup's thread ends the app
+        List<Throwable> escaped = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> escaped.add(e));
+        try {
+            Fragment device = StartApp.showTab(start("KST-7"), MainActivity.PAGE_DEVICE);
+            assertEquals("Kestrel Kestrel S7 (KST-7)", row(device, "Model"));
+            assertEquals("201 g", row(device, "Weight"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), escaped);
+        String id = Files.readAllLines(cache().toPath()).get(0);
+        assertEquals("KST-7", new String(Base64.decode(id, 0), StandardCharsets.UTF_8));
     }
 
     @Test

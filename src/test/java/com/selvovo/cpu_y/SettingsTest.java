@@ -60,6 +60,8 @@ public class SettingsTest extends AppTest {
         MainActivity activity = start(StartApp.MODEL);
         SettingActivity settings = openSettings(activity);
         settings.findViewById(R.id.radio_temperature_fahrenheit).performClick();
+        // A tap on the group's own area, beside the buttons, changes no choice
+        settings.findViewById(R.id.radio_temperature_unit).performClick();
         settings.findViewById(R.id.chk_feature_Sensors).performClick();
         settings.findViewById(R.id.setting_cancel).performClick();
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 public class StartTest extends AppTest {
 
@@ -87,6 +88,22 @@ public class StartTest extends AppTest {
         MainActivity recreated = controller.recreate().get();
         assertNull(shadowOf(recreated).getNextStartedActivityForResult());
         assertNotNull(recreated.viewPager);
+    }
+
+    @Test
+    public void recreatedActivityReachesThePagesOnScreen() {
+        StartApp.playPhone(StartApp.MODEL);
+        CPUID.m_bDoGPU = false;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StartApp.showTab(controller.get(), MainActivity.PAGE_ABOUT);
+        // Turned: the fragment manager brings back its own About page
+        assertTrue(StartApp.showTab(controller.recreate().get(), MainActivity.PAGE_ABOUT).isAdded());
+
+        // Restarted process: the static pages are gone, and every tab still shows
+        Arrays.fill(MainActivity.mFragmentPages, null);
+        MainActivity restarted = controller.recreate().get();
+        for (int page = 0; page < MainActivity.NB_PAGES; page++)
+            assertTrue(StartApp.showTab(restarted, page).isAdded());
     }
 
     @Test
