@@ -835,20 +835,14 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         szValidEmail = validation.m_szEmail = emailBox.getEditableText().toString();
 
                         // Save the name and e-mail address
-                        FileOutputStream fos;
-                        try {
-                            // The name and e-mail are saved before the online validation runs, so
-                            // they are kept even if validation does not complete.
-                            fos = openFileOutput("cpuz03.dat",MODE_PRIVATE);
-                            OutputStreamWriter osw = new OutputStreamWriter(fos);
-
+                        // The name and e-mail are saved before the online validation runs, so
+                        // they are kept even if validation does not complete.
+                        try (FileOutputStream fos = openFileOutput("cpuz03.dat",MODE_PRIVATE);
+                             OutputStreamWriter osw = new OutputStreamWriter(fos)) {
                             // One value per line, matching the order read back when the dialog
-                            // opens.
+                            // opens. Leaving the try closes both, also when a write fails.
                             osw.write(szValidName + System.getProperty("line.separator"));
                             osw.write(szValidEmail + System.getProperty("line.separator"));
-
-                            osw.close();
-                            fos.close();
                         } catch (FileNotFoundException e1) {
                             e1.printStackTrace();
                         } catch (IOException e2) {

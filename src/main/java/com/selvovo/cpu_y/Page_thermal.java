@@ -46,7 +46,6 @@ public class Page_thermal extends ListFragment{
         	"/sys/kernel/debug/tegra_thermal/temp_tj",
         	"/sys/devices/platform/s5p-tmu/temperature",		// samsung exynos
         	"/sys/devices/platform/s5p-tmu/curr_temp",			// samsung exynos
-        	"/sys/devices/platform/s5p-tmu/temperature",		// samsung exynos
         	"/sys/class/hwmon/hwmon0/device/temp1_input",
         	"/sys/class/hw_thermal/temp",
         	"/sys/devices/virtual/sec/sec-pa-thermistor/temperature",

@@ -78,12 +78,10 @@ public class SettingActivity extends Activity {
             CPUID.m_bDoCPULoad = feature_cpuload;
             CPUID.m_bDoSensors = feature_sensors;
 
-                try
+                // MODE_PRIVATE replaces any existing file rather than appending.
+                try (FileOutputStream outputStream = openFileOutput("cpuz01.dat", MODE_PRIVATE);
+                     OutputStreamWriter outputWriter = new OutputStreamWriter(outputStream))
                 {
-                    // MODE_PRIVATE replaces any existing file rather than appending.
-                    FileOutputStream outputStream = openFileOutput("cpuz01.dat", MODE_PRIVATE);
-                    OutputStreamWriter outputWriter = new OutputStreamWriter(outputStream);
-
                     String settings = new String();
 
                     // Four lines in fixed order: unit, GPU, CPU load, sensors; flags are written
@@ -93,11 +91,9 @@ public class SettingActivity extends Activity {
                     settings += (CPUID.m_bDoCPULoad ? "1" : "0") + System.getProperty ("line.separator");
                     settings += (CPUID.m_bDoSensors ? "1" : "0") + System.getProperty ("line.separator");
 
+                    // Leaving the try closes the writer first, which flushes its buffered text
+                    // into the stream, also when the write fails.
                     outputWriter.write( settings );
-
-                    // Closing the writer first flushes its buffered text into the stream.
-                    outputWriter.close();
-                    outputStream.close();
                 }
                 catch (FileNotFoundException e) {
                     // FileNotFoundException is a subclass of IOException, so its catch must come

@@ -342,7 +342,7 @@ public class Validation {
                 Uri.Builder builder = new Uri.Builder().appendQueryParameter("raw", bytesToHex);
                 String query = builder.build().getEncodedQuery();
 
-                HttpsURLConnection conn;
+                HttpsURLConnection conn = null;
                 try {
                     conn = (HttpsURLConnection) url.openConnection();
 
@@ -380,6 +380,10 @@ public class Validation {
                 } catch (IOException e) {
                     e.printStackTrace();
                     showToastFromBackground(e.toString());
+                } finally {
+                    // Releases the connection after every upload, a failed one included.
+                    if (conn != null)
+                        conn.disconnect();
                 }
             } catch (Exception e) {
                 showToastFromBackground(e.toString());

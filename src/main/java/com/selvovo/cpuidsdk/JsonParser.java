@@ -32,7 +32,7 @@ public class JsonParser {
     private Context mContext;
     public static final String TAG = "JsonParser";
 
-    public int m_iStatus;
+    public volatile int m_iStatus;
     public String m_szID;
     public String m_szBrand;
     public String m_szModel;
@@ -246,28 +246,24 @@ public class JsonParser {
      */
     private void vSaveToFile()
     {
-        FileOutputStream fos;
-        try {
-            fos = mContext.openFileOutput(m_szFilename, Context.MODE_PRIVATE);
-            OutputStreamWriter osw = new OutputStreamWriter(fos);
-            // Flag 0 is Base64.DEFAULT, whose output ends with a newline; that is what puts each
+        try (FileOutputStream fos = mContext.openFileOutput(m_szFilename, Context.MODE_PRIVATE);
+             OutputStreamWriter osw = new OutputStreamWriter(fos)) {
+            // Base64.NO_WRAP keeps a long field on one line, and the newline after it puts each
             // field on its own line for readLine.
-            osw.write(Base64.encodeToString(m_szID.getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(m_szBrand.getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(m_szModel.getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(m_szDistributor.getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(m_szDimension.getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(m_szReleaseDate.getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(String.valueOf(m_iBatteryCapacity).getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(String.valueOf(m_iScreenWidthPx).getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(String.valueOf(m_iScreenHeightPx).getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(String.valueOf(m_iWeight).getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(String.valueOf(m_dScreenSizeInInches).getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(String.valueOf(m_dH).getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(String.valueOf(m_dL).getBytes("UTF-8"), 0));
-            osw.write(Base64.encodeToString(String.valueOf(m_dE).getBytes("UTF-8"), 0));
-            osw.close();
-            fos.close();
+            osw.write(Base64.encodeToString(m_szID.getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(m_szBrand.getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(m_szModel.getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(m_szDistributor.getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(m_szDimension.getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(m_szReleaseDate.getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(String.valueOf(m_iBatteryCapacity).getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(String.valueOf(m_iScreenWidthPx).getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(String.valueOf(m_iScreenHeightPx).getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(String.valueOf(m_iWeight).getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(String.valueOf(m_dScreenSizeInInches).getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(String.valueOf(m_dH).getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(String.valueOf(m_dL).getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
+            osw.write(Base64.encodeToString(String.valueOf(m_dE).getBytes("UTF-8"), Base64.NO_WRAP) + "\n");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

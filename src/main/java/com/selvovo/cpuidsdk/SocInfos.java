@@ -3270,10 +3270,9 @@ public class SocInfos {
      */
     public int getCPUMaxFrequency2(int core) {
         int iMaxFreq = -1;
-        try {
-            String path = "/sys/devices/system/cpu/cpu" + core
-                    + "/cpufreq/stats/time_in_state";
-            RandomAccessFile reader = new RandomAccessFile(path, "r");
+        // The reader is closed on leaving the try, also when a malformed line throws.
+        try (RandomAccessFile reader = new RandomAccessFile("/sys/devices/system/cpu/cpu" + core
+                    + "/cpufreq/stats/time_in_state", "r")) {
             String line = "";
             int iFreq;
             while (true) {
@@ -3289,7 +3288,6 @@ public class SocInfos {
                         iMaxFreq=iFreq;
                 }
 	        }
-            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
