@@ -1,6 +1,5 @@
 package com.selvovo.cpu_y;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -97,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
      */
     protected static Fragment[] mFragmentPages = new Fragment[NB_PAGES];
 
-    MyFragmentPagerAdapter2 myFragmentPagerAdapter;      // our pager adapter
+    MyFragmentPagerAdapter myFragmentPagerAdapter;      // our pager adapter
     ViewPager viewPager;        // ref to ViewPager in our layout
     TabLayout tabLayout;
 
@@ -213,11 +212,11 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     /**
      * MyFragmentPagerAdapter: used to handle tabs for this activity
      */
-    public class MyFragmentPagerAdapter2 extends FragmentPagerAdapter {
+    public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         /*
          * Constructor
          */
-        public MyFragmentPagerAdapter2(FragmentManager fm) {
+        public MyFragmentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -246,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
      * setPagerAdapter: prepare and link tabs
      */
     private void setPagerAdapter() {
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter2(getSupportFragmentManager());
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
         //Attach the adapter to the viewpager.
         viewPager.setAdapter(myFragmentPagerAdapter);
     }
@@ -403,8 +402,6 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                                 .build()))
                         .build();
 
-        Activity act = this;
-
         mBillingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
@@ -425,7 +422,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                                 .build();
 
                         // Start the purchase process.
-                        mBillingClient.launchBillingFlow((Activity) act, billingFlowParams);
+                        mBillingClient.launchBillingFlow(MainActivity.this, billingFlowParams);
                     }
                 }
             }
@@ -705,12 +702,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
      * Toasts must be shown on the UI thread. The debug report thread uses this method.
      */
     public void showToastFromBackground(Context context, String text) {
-        final Context c = context;
-        final String t = text;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(c, t, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, text, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -988,39 +983,39 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 case PAGE_SOC:
                     CPUID.getInstance().refresh();
 
-                    Page_soc page0 = (Page_soc) getPage(PAGE_SOC);
-                    if (page0 != null) {
-                        page0.refresh();
+                    Page_soc socPage = (Page_soc) getPage(PAGE_SOC);
+                    if (socPage != null) {
+                        socPage.refresh();
                     }
                     break;
                 case PAGE_DEVICE:
-                    Page_device page2 = (Page_device) getPage(PAGE_DEVICE);
-                    if (page2 != null) {
-                        page2.refresh();
+                    Page_device devicePage = (Page_device) getPage(PAGE_DEVICE);
+                    if (devicePage != null) {
+                        devicePage.refresh();
                     }
                     break;
                 case PAGE_SYSTEM:
-                    Page_system page1 = (Page_system) getPage(PAGE_SYSTEM);
-                    if (page1 != null) {
-                        page1.refresh();
+                    Page_system systemPage = (Page_system) getPage(PAGE_SYSTEM);
+                    if (systemPage != null) {
+                        systemPage.refresh();
                     }
                     break;
                 case PAGE_BATTERY:
-                    Page_battery page3 = (Page_battery) getPage(PAGE_BATTERY);
-                    if (page3 != null) {
-                        page3.refresh();
+                    Page_battery batteryPage = (Page_battery) getPage(PAGE_BATTERY);
+                    if (batteryPage != null) {
+                        batteryPage.refresh();
                     }
                     break;
                 case PAGE_THERMAL:
-                    Page_thermal page5 = (Page_thermal) getPage(PAGE_THERMAL);
-                    if (page5 != null) {
-                        page5.refresh();
+                    Page_thermal thermalPage = (Page_thermal) getPage(PAGE_THERMAL);
+                    if (thermalPage != null) {
+                        thermalPage.refresh();
                     }
                     break;
                 case PAGE_SENSORS:
-                    Page_sensors page4 = (Page_sensors) getPage(PAGE_SENSORS);
-                    if (page4 != null) {
-                        page4.refresh();
+                    Page_sensors sensorsPage = (Page_sensors) getPage(PAGE_SENSORS);
+                    if (sensorsPage != null) {
+                        sensorsPage.refresh();
                     }
                     break;
             }
@@ -1053,9 +1048,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             case PAGE_BATTERY:
                 break;
             case PAGE_SENSORS:
-                Page_sensors pagesf = (Page_sensors) getPage(PAGE_SENSORS);
+                Page_sensors sensorsPage = (Page_sensors) getPage(PAGE_SENSORS);
 
-                if (pagesf != null) {
+                if (sensorsPage != null) {
                     float x, y, z;
                     float v;
                     SensorItem item;
@@ -1069,7 +1064,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             x = (float)(Math.round(event.values[0] * 10)/10.0);
                             y = (float)(Math.round(event.values[1] * 10)/10.0);
                             z = (float)(Math.round(event.values[2] * 10)/10.0);
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 // String.format without a locale uses the default one, so the
                                 // decimal separator follows the device language.
@@ -1081,7 +1076,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         case Sensor.TYPE_AMBIENT_TEMPERATURE:
                         case Sensor.TYPE_TEMPERATURE:
                             v = event.values[0];
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 if (CPUID.m_iTemperatureUnit == 0) {
                                     item.m_ListItem.description = String.format("%.1f",v)+" \u00B0C";
@@ -1099,7 +1094,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             x = (float)(Math.round(event.values[0] * 10)/10.0);
                             y = (float)(Math.round(event.values[1] * 10)/10.0);
                             z = (float)(Math.round(event.values[2] * 10)/10.0);
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = "X="+String.format("% .1f",x)+" m/s\u00B2   "
                                         + "Y="+String.format("% .1f",y)+" m/s\u00B2   "
@@ -1111,7 +1106,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             x = (float)(Math.round(event.values[0] * 10)/10.0);
                             y = (float)(Math.round(event.values[1] * 10)/10.0);
                             z = (float)(Math.round(event.values[2] * 10)/10.0);
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = "X="+String.format("% .1f",x)+" rad/s   "
                                         + "Y="+String.format("% .1f",y)+" rad/s   "
@@ -1120,7 +1115,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             break;
                         case Sensor.TYPE_LIGHT:
                             v = event.values[0];
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = String.format("%.1f",v)+" lux";
                             }
@@ -1128,26 +1123,25 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         case Sensor.TYPE_MAGNETIC_FIELD:
                         case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:
                             //We need to make the vector norm
-                            float magnitude = (float)Math.sqrt(
+                            v = (float)Math.sqrt(
                                     event.values[0] * event.values[0] +
                                             event.values[1] * event.values[1] +
                                             event.values[2] * event.values[2]);
-                            v = magnitude;
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = String.format("%.1f",v)+" \u00B5T";
                             }
                             break;
                         case Sensor.TYPE_PRESSURE:
                             v = event.values[0];
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = String.format("%.1f",v)+" hPa";
                             }
                             break;
                         case Sensor.TYPE_RELATIVE_HUMIDITY:
                             v = event.values[0];
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = String.format("%.1f",v)+" %";
                             }
@@ -1158,7 +1152,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             x = (float)(Math.round(event.values[0] * 10)/10.0);
                             y = (float)(Math.round(event.values[1] * 10)/10.0);
                             z = (float)(Math.round(event.values[2] * 10)/10.0);
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = "X="+String.format("% .1f",x)+"   "
                                         + "Y="+String.format("% .1f",y)+"   "
@@ -1167,7 +1161,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             break;
                         case Sensor.TYPE_PROXIMITY:
                             v = event.values[0];
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = String.format("%.1f",v)+" cm";
                             }
@@ -1175,7 +1169,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         case Sensor.TYPE_STEP_COUNTER:
                         case Sensor.TYPE_STEP_DETECTOR:
                             v = event.values[0];
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 // Step values are shown without decimals. The step counter reports
                                 // a running total, and the step detector reports 1.0 per detected
@@ -1187,7 +1181,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             x = (float)(Math.round(event.values[0] * 10)/10.0);
                             y = (float)(Math.round(event.values[1] * 10)/10.0);
                             z = (float)(Math.round(event.values[2] * 10)/10.0);
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 item.m_ListItem.description = "Azimuth="+String.format("% .1f",x)+"   "
                                         + "Pitch="+String.format("% .1f",y)+"   "
@@ -1199,7 +1193,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         case 65538:
                         case 65539:
                             // Device-private sensor types shown as temperatures
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 if (CPUID.m_iTemperatureUnit == 0) {
                                     item.m_ListItem.description = String.format("%.1f", event.values[0]) + " \u00B0C";
@@ -1211,7 +1205,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             break;
 
                         default:
-                            item = pagesf.pFindSensorItem(event.sensor);
+                            item = sensorsPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 // Unlisted types show their first value, the number of values (L)
                                 // and the numeric type (T).
@@ -1221,7 +1215,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     }
                     // Refreshes the page after every event on this tab, in addition to the
                     // one-second loop.
-                    pagesf.refresh();
+                    sensorsPage.refresh();
                 }
                 break;
             case PAGE_SYSTEM:
@@ -1229,15 +1223,15 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             case PAGE_DEVICE:
                 break;
             case PAGE_THERMAL:
-                Page_thermal pagest = (Page_thermal) getPage(PAGE_THERMAL);
-                if (pagest != null) {
+                Page_thermal thermalPage = (Page_thermal) getPage(PAGE_THERMAL);
+                if (thermalPage != null) {
                     // Only these two type numbers are shown on the Thermal tab. All other sensor
                     // events are ignored here.
                     switch (event.sensor.getType()) {
                         case 65538:
                         case 65539:
                             // Device-private sensor types shown as temperatures
-                            SensorItem item = pagest.pFindSensorItem(event.sensor);
+                            SensorItem item = thermalPage.pFindSensorItem(event.sensor);
                             if (item != null) {
                                 if (CPUID.m_iTemperatureUnit == 0) {
                                     item.m_ListItem.description = String.format("%.1f", event.values[0]) + " \u00B0C";
