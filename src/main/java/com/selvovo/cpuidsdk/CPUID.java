@@ -123,8 +123,8 @@ public class CPUID {
         // bytes, which is beyond int range.
         long bytesAvailable = (long) stat.getBlockSize() * stat.getFreeBlocks();
         // Divides by 1024 three times, so the 10,737,418,240 bytes above give 10.0 GB.
-        float megAvailable = bytesAvailable / 1024f / 1024f / 1024f;
-        return megAvailable; // in GB
+        float gbAvailable = bytesAvailable / 1024f / 1024f / 1024f;
+        return gbAvailable; // in GB
     }
     /**
      * Memory the system reports as available, in whole MB.
@@ -163,10 +163,10 @@ public class CPUID {
             Class c = Display.class;
             @SuppressWarnings("unchecked")
             Method method = c.getMethod("getRealSize", Point.class);
-            Point test = new Point();
-            method.invoke(display, test);
-            width = test.x;
-            height = test.y;
+            Point realSize = new Point();
+            method.invoke(display, realSize);
+            width = realSize.x;
+            height = realSize.y;
         } catch(Exception e) {
         }
 
@@ -184,8 +184,8 @@ public class CPUID {
         // Uses the same long widening as getAvailableMemory, with the total block count instead of
         // free blocks.
         long bytesTotal = (long) stat.getBlockSize() * stat.getBlockCount();
-        float megTotal = bytesTotal / 1024f / 1024f / 1024f;
-        return megTotal;
+        float gbTotal = bytesTotal / 1024f / 1024f / 1024f;
+        return gbTotal;
 
     }
 
@@ -206,9 +206,9 @@ public class CPUID {
             // The first line of /proc/meminfo has the form "MemTotal:  3878400 kB". Cutting at "
             // kB" and taking the last space-separated token leaves "3878400", which is in kB.
             String[] parts = Line1.split(" kB")[0].split(" ");
-            int iTemp = Integer.parseInt(parts[parts.length - 1]);
+            int iMemTotalKB = Integer.parseInt(parts[parts.length - 1]);
             // Integer division gives whole MB, truncated: 3878400 / 1024 = 3787.
-            iRAM = Math.round(iTemp / 1024);
+            iRAM = Math.round(iMemTotalKB / 1024);
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -533,8 +533,8 @@ public class CPUID {
 
 
         // dfrgx devfreq
-        String FreqTable_RECENT = sysUtils.readSystemFileAsString("/sys/class/devfreq/dfrgx/cur_freq");
-        if (FreqTable_RECENT != "") m_szReport += "13=" + FreqTable_RECENT + "\n";
+        String GPUFreq_RECENT = sysUtils.readSystemFileAsString("/sys/class/devfreq/dfrgx/cur_freq");
+        if (GPUFreq_RECENT != "") m_szReport += "13=" + GPUFreq_RECENT + "\n";
         String GPUFreqMin_RECENT = sysUtils.readSystemFileAsString("/sys/class/devfreq/dfrgx/min_freq");
         if (GPUFreqMin_RECENT != "") m_szReport += "14=" + GPUFreqMin_RECENT + "\n";
         String GPUFreqMax_RECENT = sysUtils.readSystemFileAsString("/sys/class/devfreq/dfrgx/max_freq");
@@ -542,8 +542,8 @@ public class CPUID {
 
 
         // gpusysfs
-        String FreqTable_VIDEOCORE = sysUtils.readSystemFileAsString("/sys/devices/platform/gpusysfs/gpu_clock");
-        if (FreqTable_VIDEOCORE != "") m_szReport += "15=" + FreqTable_VIDEOCORE + "\n";
+        String GPUClock_VIDEOCORE = sysUtils.readSystemFileAsString("/sys/devices/platform/gpusysfs/gpu_clock");
+        if (GPUClock_VIDEOCORE != "") m_szReport += "15=" + GPUClock_VIDEOCORE + "\n";
 
         // VPU devfreq
         String GPUFreq_VPU = sysUtils.readSystemFileAsString("/sys/class/devfreq/devfreq-vpu.0/cur_freq");
@@ -551,8 +551,8 @@ public class CPUID {
 
 
         // DDR devfreq
-        String FreqTable_RECENTDDR = sysUtils.readSystemFileAsString("/sys/class/devfreq/ddrfreq/cur_freq");
-        if (FreqTable_RECENTDDR != "") m_szReport += "16=" + FreqTable_RECENTDDR + "\n";
+        String DDRFreq_RECENT = sysUtils.readSystemFileAsString("/sys/class/devfreq/ddrfreq/cur_freq");
+        if (DDRFreq_RECENT != "") m_szReport += "16=" + DDRFreq_RECENT + "\n";
         String DDRFreqMin_RECENT = sysUtils.readSystemFileAsString("/sys/class/devfreq/ddrfreq/min_freq");
         if (DDRFreqMin_RECENT != "") m_szReport += "17=" + DDRFreqMin_RECENT + "\n";
         String DDRFreqMax_RECENT = sysUtils.readSystemFileAsString("/sys/class/devfreq/ddrfreq/max_freq");

@@ -75,7 +75,7 @@ public class JsonParser {
      */
     private boolean bReadFromFile(String _id)
     {
-        boolean br = false;
+        boolean bFound = false;
         FileInputStream fis;
         try {
             fis = mContext.openFileInput(m_szFilename);
@@ -84,7 +84,7 @@ public class JsonParser {
             String received;
             int i = 0;
             while ((received = bufferedReader.readLine()) != null) {
-                byte[] bytes = Base64.decode(received, 0);
+                byte[] bytes = Base64.decode(received, Base64.DEFAULT);
                 // The line index must follow the write order in vSaveToFile. Reordering a case
                 // here without reordering the writes there mixes up fields.
                 switch(i) {
@@ -180,7 +180,7 @@ public class JsonParser {
             }
             // A shorter or longer file, or one saved for another model, is not a cache hit.
             if ((i == 14) && (m_szID.equals(_id))) {
-                br = true;
+                bFound = true;
                 m_iStatus = 100;
             }
             bufferedReader.close();
@@ -192,7 +192,7 @@ public class JsonParser {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return br;
+        return bFound;
     }
 
     /**

@@ -1883,8 +1883,8 @@ public class SocInfos {
                             pNewSoc.m_szArchitecture = new String("Kryo 570");
                             pNewSoc.m_iProcess = 8;
                         } else if (pNewSoc.m_szGPURenderer.contains("618")) {
-                            String szName = cpuHardwareInfo.toLowerCase(Locale.ENGLISH);
-                            if (szName.contains("sm7125")||szName.contains("sdm720g")) {
+                            String szHardwareLower = cpuHardwareInfo.toLowerCase(Locale.ENGLISH);
+                            if (szHardwareLower.contains("sm7125")||szHardwareLower.contains("sdm720g")) {
                                 pNewSoc.m_szName = new String("Qualcomm Snapdragon 720G");
                                 pNewSoc.m_szArchitecture = new String("Kryo 465");
                             }
@@ -2094,10 +2094,10 @@ public class SocInfos {
 
         // The table is indexed by the "processor" number from /proc/cpuinfo. Each entry starts
         // with its own index as APIC ID, so a CPU with no apicid line still decodes to a position.
-        x86_CPU[] cpuAPICToARMCPUTable = new x86_CPU[m_iNbSystemCPUs];
+        x86_CPU[] x86CPUTable = new x86_CPU[m_iNbSystemCPUs];
         for (int i=0;i<m_iNbSystemCPUs;i++) {
-            cpuAPICToARMCPUTable[i] = new x86_CPU();
-            cpuAPICToARMCPUTable[i]._apic_id = i;
+            x86CPUTable[i] = new x86_CPU();
+            x86CPUTable[i]._apic_id = i;
         }
 
         String processor = "";
@@ -2122,7 +2122,7 @@ public class SocInfos {
                     try {
                         iAPIC=Integer.decode(apicid);
                         if (nCPUFilterIndex<m_iNbSystemCPUs)
-                            cpuAPICToARMCPUTable[nCPUFilterIndex]._apic_id = iAPIC;
+                            x86CPUTable[nCPUFilterIndex]._apic_id = iAPIC;
                     } catch(Exception ignored) {}
 
                 } else if (scanFile.findInLine("model name\t:") != null) {
@@ -2149,7 +2149,7 @@ public class SocInfos {
         // seeds both counts, so a part without leaf 4 is split as one thread per core.
         int bHT = (nCPUInfo[3] >> 28) & 1;
         if (bHT==1) {
-            cpuAPICToARMCPUTable[0]._max_log_count = cpuAPICToARMCPUTable[0]._max_core_count = (nCPUInfo[1] >> 16) & 0xff;
+            x86CPUTable[0]._max_log_count = x86CPUTable[0]._max_core_count = (nCPUInfo[1] >> 16) & 0xff;
         }
 
         // Intel Multi-core available
@@ -2158,13 +2158,13 @@ public class SocInfos {
             // Leaf 4 EAX bits 26-31 hold cores per package minus one. For example, 0x0C000000 >>
             // 26 = 3 gives 4 cores. Only the core count is replaced; the logical count from leaf 1
             // stays.
-            cpuAPICToARMCPUTable[0]._max_core_count = ((nCPUInfo[0] >> 26) & 0x3f) + 1;
+            x86CPUTable[0]._max_core_count = ((nCPUInfo[0] >> 26) & 0x3f) + 1;
         }
 
         // Identify the socket that each core belongs to
         // and identify core/logical location
         for (int k=0;k<m_iNbSystemCPUs;k++) {
-            iAPIC=cpuAPICToARMCPUTable[k]._apic_id;
+            iAPIC=x86CPUTable[k]._apic_id;
             // An APIC ID of -1 leaves this entry's socket, core and logical IDs at their defaults.
             if (iAPIC==-1)
                 continue;
@@ -2175,20 +2175,20 @@ public class SocInfos {
             // is a char, so the mask is 16 bits wide. ~z is taken after promotion to int, so it
             // keeps the low y bits plus every bit from y + 8 up. For APIC IDs below 256 that
             // leaves exactly the low y bits.
-            for (int x = 1; x < cpuAPICToARMCPUTable[0]._max_log_count; x *= 2) {
+            for (int x = 1; x < x86CPUTable[0]._max_log_count; x *= 2) {
                 z <<= 1;
                 y++;
             }
 
             // Socket ID
             int bitrange = iAPIC >> y;
-            cpuAPICToARMCPUTable[k]._socket_id = bitrange;
+            x86CPUTable[k]._socket_id = bitrange;
 
             bitrange = iAPIC & ((~z));
             // Core + Logical ID
             int nLogID = bitrange;
             // calculate Hyper-threaded core number
-            int nNbHTCores = (cpuAPICToARMCPUTable[0]._max_log_count / cpuAPICToARMCPUTable[0]._max_core_count);
+            int nNbHTCores = (x86CPUTable[0]._max_log_count / x86CPUTable[0]._max_core_count);
             char z0 = 0xff;
             char y0 = 0;
             for (int x = 1; x < nNbHTCores; x *= 2) {
@@ -2196,9 +2196,9 @@ public class SocInfos {
                 y0++;
             }
             bitrange = nLogID >> y0;
-            cpuAPICToARMCPUTable[k]._core_id = bitrange;
+            x86CPUTable[k]._core_id = bitrange;
             bitrange = nLogID & ((~z0));
-            cpuAPICToARMCPUTable[k]._logical_id = bitrange;
+            x86CPUTable[k]._logical_id = bitrange;
         }
 
         int bFound;
@@ -2213,13 +2213,13 @@ public class SocInfos {
                 // Set GPU Renderer label
                 pNewSoc.m_szGPURenderer = m_szSystemGPURenderer;
 
-                pNewSoc.m_iID = cpuAPICToARMCPUTable[k]._socket_id;
+                pNewSoc.m_iID = x86CPUTable[k]._socket_id;
                 m_SocTable.add(pNewSoc);
             }
             else {
                 bFound = 0;
                 for (Soc pCurSoc : m_SocTable) {
-                    if (pCurSoc.m_iID == cpuAPICToARMCPUTable[k]._socket_id)
+                    if (pCurSoc.m_iID == x86CPUTable[k]._socket_id)
                         bFound = 1;
                 }
                 if (bFound == 0) {
@@ -2228,7 +2228,7 @@ public class SocInfos {
                     pNewSoc.m_szGPUVendor = m_szSystemGPUVendor;
                     // Set GPU Renderer label
                     pNewSoc.m_szGPURenderer = m_szSystemGPURenderer;
-                    pNewSoc.m_iID = cpuAPICToARMCPUTable[k]._socket_id;
+                    pNewSoc.m_iID = x86CPUTable[k]._socket_id;
                     m_SocTable.add(pNewSoc);
                 }
             }
@@ -2243,9 +2243,9 @@ public class SocInfos {
             pNewSet_0.m_iNbLogicalUnits = 0;
             pNewSet_0.m_pCPUTable.clear();
             for (int k=0;k<m_iNbSystemCPUs;k++) {
-                if (cpuAPICToARMCPUTable[k]._socket_id == pNewSoc.m_iID)
+                if (x86CPUTable[k]._socket_id == pNewSoc.m_iID)
                 {
-                    pNewSet_0.m_pCPUTable.add(cpuAPICToARMCPUTable[k]);
+                    pNewSet_0.m_pCPUTable.add(x86CPUTable[k]);
                     pNewSet_0.m_iNbLogicalUnits++;
                 }
             }
@@ -3125,9 +3125,9 @@ public class SocInfos {
     // nVidia Tegra
     private int getGPUFrequency_Tegra(){
         try {
-            String szPath_alt = "/sys/kernel/tegra_gpu/gpu_rate";
-            int freq_alt = CPUID.sysUtils.readSystemFileAsInt(szPath_alt);
-            return freq_alt;
+            String szPath = "/sys/kernel/tegra_gpu/gpu_rate";
+            int freq = CPUID.sysUtils.readSystemFileAsInt(szPath);
+            return freq;
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -3204,9 +3204,9 @@ public class SocInfos {
         RandomAccessFile reader= null;
         try {
             reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor", "r");
-            String szLoad=reader.readLine();
+            String szGovernor=reader.readLine();
             reader.close();
-            return szLoad;
+            return szGovernor;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -27,10 +27,10 @@ public class SystemUtils {
     private boolean executeShellCommand(String command)
     {
         Process process = null;
-        boolean br = false;
+        boolean bStarted = false;
         try {
             process = Runtime.getRuntime().exec(command);
-            br = true;
+            bStarted = true;
         } catch (Exception e) {
             return false;
         } finally {
@@ -42,7 +42,7 @@ public class SystemUtils {
                 }
             }
         }
-        return br;
+        return bStarted;
     }
 
     /**

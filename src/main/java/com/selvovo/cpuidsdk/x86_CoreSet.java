@@ -22,14 +22,14 @@ class x86_CoreSet extends CoreSet {
 
     /**
      * Groups threads whose APIC ids differ only in low bits, with mask
-     * Next_Highest_Pow2(cache_line_size) - 1. With 2, ids 0,1,2,3 map to 0,0,2,2, giving two
+     * Next_Highest_Pow2(sharing) - 1. With 2, ids 0,1,2,3 map to 0,0,2,2, giving two
      * instances. At most 32 groups fit. Returns null when no thread has an APIC id.
      */
-    public CacheLevel pBuildCacheLevel(int level, int maxThread, int cache_line_size, int associativity)
+    public CacheLevel pBuildCacheLevel(int level, int cache_type, int sharing, int size)
     {
         int[] queued_core_id = new int[32];
         int i;
-        int x = 0;
+        int masked_id = 0;
 
         for(i = 0;i < 32;i++)
             queued_core_id[i] = 0xFFFFFFFF;
@@ -39,16 +39,16 @@ class x86_CoreSet extends CoreSet {
             if (cpu._apic_id >= 0)
             {
                 i = 0;
-                x = cpu._apic_id;
-                int nb_shift = CPUID.sysUtils.Next_Highest_Pow2(cache_line_size) - 1;
-                x &= ~nb_shift;
+                masked_id = cpu._apic_id;
+                int sharing_mask = CPUID.sysUtils.Next_Highest_Pow2(sharing) - 1;
+                masked_id &= ~sharing_mask;
 
                 // Linear search; a masked id not seen yet is appended and counted.
-                while ((i < multiprocessor_count) && (queued_core_id[i] != x))
+                while ((i < multiprocessor_count) && (queued_core_id[i] != masked_id))
                     i++;
                 if (i == multiprocessor_count)
                 {
-                    queued_core_id[i] = x;
+                    queued_core_id[i] = masked_id;
                     multiprocessor_count++;
                 }
             }
@@ -57,7 +57,7 @@ class x86_CoreSet extends CoreSet {
         one cache instance per distinct masked APIC id
         */
         if (multiprocessor_count > 0)
-            return new CacheLevel(multiprocessor_count, level, maxThread, associativity);
+            return new CacheLevel(multiprocessor_count, level, cache_type, size);
         return null;
     }
     @Override
