@@ -149,31 +149,31 @@ public class BatteryInfos
 		// Codes outside 1 to 5, including the -1 default, read "Unknown", the same as code 1.
 		switch(m_iStatus)
 	   {
- 			case 1:
+ 			case BatteryManager.BATTERY_STATUS_UNKNOWN:
 			{
 			   szBatteryStatus = "Unknown";
 			}
          break;
 				
-			case 2:
+			case BatteryManager.BATTERY_STATUS_CHARGING:
 			{
 			   szBatteryStatus = "Charging";
 			}
 			break;
 				
-			case 3:
+			case BatteryManager.BATTERY_STATUS_DISCHARGING:
 			{
 			   szBatteryStatus = "Discharging";
 			}
 			break;
 				
-			case 4:
+			case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
 			{
 			   szBatteryStatus = "Not Charging";
 			}
 			break;
 				
-			case 5:
+			case BatteryManager.BATTERY_STATUS_FULL:
 			{
 			   szBatteryStatus = "Full";
 			}
