@@ -103,8 +103,8 @@ public class ListAdapter extends BaseAdapter {
                     // Inflated with a null root, so the parent's layout params are not applied to
                     // the row root.
                     v =  this.inflater.inflate(R.layout.listitem, null);
-                    holderA.name = (TextView) v.findViewById(R.id.name);
-                    holderA.description = (TextView) v.findViewById(R.id.description);
+                    holderA.name = v.findViewById(R.id.name);
+                    holderA.description = v.findViewById(R.id.description);
                     v.setTag(holderA);
                 } else {
                     holderA = (ViewHolder)v.getTag();
@@ -117,8 +117,8 @@ public class ListAdapter extends BaseAdapter {
                 if (v == null) {
                     holderB = new ViewHolder();
                     v = this.inflater.inflate(R.layout.listitem2, null);
-                    holderB.name = (TextView) v.findViewById(R.id.name);
-                    holderB.description = (TextView) v.findViewById(R.id.description);
+                    holderB.name = v.findViewById(R.id.name);
+                    holderB.description = v.findViewById(R.id.description);
                     v.setTag(holderB);
                 } else {
                     holderB = (ViewHolder) v.getTag();
@@ -132,8 +132,8 @@ public class ListAdapter extends BaseAdapter {
                     holderC = new ViewHolder();
                     // Image rows have no name view, so holderC.name stays null.
                     v = this.inflater.inflate(R.layout.listitem3, null);
-                    holderC.image = (ImageView) v.findViewById(R.id.img);
-                    holderC.description = (TextView) v.findViewById(R.id.description);
+                    holderC.image = v.findViewById(R.id.img);
+                    holderC.description = v.findViewById(R.id.description);
                     v.setTag(holderC);
                 } else {
                     holderC = (ViewHolder) v.getTag();
@@ -147,8 +147,8 @@ public class ListAdapter extends BaseAdapter {
                 if (v == null) {
                     holderD = new ViewHolder();
                     v = this.inflater.inflate(R.layout.listitem4, null);
-                    holderD.name = (TextView) v.findViewById(R.id.name);
-                    holderD.description = (TextView) v.findViewById(R.id.description);
+                    holderD.name = v.findViewById(R.id.name);
+                    holderD.description = v.findViewById(R.id.description);
                     v.setTag(holderD);
                 } else {
                     holderD = (ViewHolder) v.getTag();

@@ -39,7 +39,7 @@ public class Page_about extends Fragment {
         View view = getView();
         if (view == null)
             return;
-        Button removeAds = (Button) view.findViewById(R.id.about_removeads);
+        Button removeAds = view.findViewById(R.id.about_removeads);
         if (removeAds == null)
             return;
         if (bShow)
@@ -60,10 +60,10 @@ public class Page_about extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.page_about, container, false);
 
-        Button validate = (Button) view.findViewById(R.id.about_validate);
-        Button setting = (Button) view.findViewById(R.id.about_setting);
-        Button faq = (Button) view.findViewById(R.id.about_faq);
-        Button removeAds = (Button) view.findViewById(R.id.about_removeads);
+        Button validate = view.findViewById(R.id.about_validate);
+        Button setting = view.findViewById(R.id.about_setting);
+        Button faq = view.findViewById(R.id.about_faq);
+        Button removeAds = view.findViewById(R.id.about_removeads);
         if (bShowRemoveAds)
             removeAds.setVisibility(View.VISIBLE);
         else
@@ -160,12 +160,12 @@ public class Page_about extends Fragment {
         });
 
         // clickable URL
-        TextView www = (TextView) view.findViewById(R.id.about_URL);
+        TextView www = view.findViewById(R.id.about_URL);
         // Html.fromHtml turns the anchor into a link span, and LinkMovementMethod is what makes
         // that span respond to taps.
         www.setText(Html.fromHtml("<a href=https://www.vendor.example/>Vendor Web Page</a>"));
         www.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView valid = (TextView) view.findViewById(R.id.about_URL_2);
+        TextView valid = view.findViewById(R.id.about_URL_2);
         valid.setText(Html.fromHtml("<a href=https://validation.example//>Validation Web Page</a>"));
         valid.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -175,7 +175,7 @@ public class Page_about extends Fragment {
             // This looks up the app's own package. If the lookup fails, the version text keeps
             // whatever the layout holds.
             pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), PackageManager.GET_META_DATA);
-            TextView version = (TextView) view.findViewById(R.id.about_version);
+            TextView version = view.findViewById(R.id.about_version);
             version.setText("Version " + pInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class Page_sensors extends ListFragment
 	    	{
 	    		SensorItem sensorItem = new SensorItem(sensor);	    		
 	    		ListItem item = new ListItem(sensorItem.m_Sensor.getName(), "");
-	    		item.type = 1;
+	    		item.type = ListItem.TYPE_ITEM_B;
 	    		// This link is the only path from a sensor back to its row.
 	    		sensorItem.m_ListItem = item;	    		
 	    		MyItemList.add(item);

@@ -10,6 +10,7 @@ import androidx.fragment.app.ListFragment;
 import com.selvovo.cpuidsdk.CPUID;
 import com.selvovo.cpuidsdk.CacheLevel;
 import com.selvovo.cpuidsdk.Soc;
+import com.selvovo.cpuidsdk.SocInfos;
 
 import java.util.ArrayList;
 
@@ -84,7 +85,7 @@ public class Page_soc extends ListFragment
     	}
 		
 		ListItem item = new ListItem("Name", szModel + "\n" + szFrequency);
-		item.type = 2;
+		item.type = ListItem.TYPE_ITEM_C;
 		item.imageNumber = soc.m_iLogo_ID;
 		MyItemList.add(item);
 
@@ -121,16 +122,16 @@ public class Page_soc extends ListFragment
     			// count.
     			switch (iBL)
     			{
-	    			case 1: szText = "Cluster Switch";
+	    			case SocInfos.BIG_LITTLE_CLUSTER_SWITCH: szText = "Cluster Switch";
 					break;
 					
-	    			case 2: szText = "HMP";
+	    			case SocInfos.BIG_LITTLE_HMP: szText = "HMP";
 					break;
 					
-	    			case 3: szText = "IKS";
+	    			case SocInfos.BIG_LITTLE_IKS: szText = "IKS";
 					break;
 					
-					case 7: szText = "Yes";
+					case SocInfos.BIG_LITTLE_UNKNOWN: szText = "Yes";
 					break;
 					
 					default:

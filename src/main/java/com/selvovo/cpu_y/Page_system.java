@@ -28,20 +28,19 @@ public class Page_system extends ListFragment{
 	public static final int ITEM_SYSTEM_UPTIME 	= 0;
 
 	/**
-	 * Splits milliseconds into whole days, hours, minutes and seconds, held in hr, min, sec and ms
-	 * in that order. 90061000 gives "1 days, 01:01:01"; 3723000 gives "01:02:03" because the day
-	 * part is dropped when it is zero.
+	 * Splits milliseconds into whole days, hours, minutes and seconds. 90061000 gives
+	 * "1 days, 01:01:01"; 3723000 gives "01:02:03" because the day part is dropped when it is zero.
 	 */
 	private static String formatInterval(final long millis)
 	{
-	    final long hr = TimeUnit.MILLISECONDS.toDays(millis);
-	    final long min = TimeUnit.MILLISECONDS.toHours(millis - TimeUnit.DAYS.toMillis(hr));
-	    final long sec = TimeUnit.MILLISECONDS.toMinutes(millis - TimeUnit.DAYS.toMillis(hr) - TimeUnit.HOURS.toMillis(min));
-	    final long ms = TimeUnit.MILLISECONDS.toSeconds(millis - TimeUnit.DAYS.toMillis(hr) - TimeUnit.HOURS.toMillis(min) - TimeUnit.MINUTES.toMillis(sec));
-	    if(hr > 0)
-	    	return (String.format("%d days, %02d:%02d:%02d", hr, min, sec, ms));
+	    final long days = TimeUnit.MILLISECONDS.toDays(millis);
+	    final long hours = TimeUnit.MILLISECONDS.toHours(millis - TimeUnit.DAYS.toMillis(days));
+	    final long minutes = TimeUnit.MILLISECONDS.toMinutes(millis - TimeUnit.DAYS.toMillis(days) - TimeUnit.HOURS.toMillis(hours));
+	    final long seconds = TimeUnit.MILLISECONDS.toSeconds(millis - TimeUnit.DAYS.toMillis(days) - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes));
+	    if(days > 0)
+	    	return (String.format("%d days, %02d:%02d:%02d", days, hours, minutes, seconds));
     	else
-    		return(String.format("%02d:%02d:%02d", min, sec, ms));
+    		return(String.format("%02d:%02d:%02d", hours, minutes, seconds));
 	}
 	
 	ArrayList<ListItem> MyItemList = null;
@@ -65,7 +64,7 @@ public class Page_system extends ListFragment{
 
 		// The security patch string exists only from API 23, matching the helper's RequiresApi
 		// guard.
-		if (Build.VERSION.SDK_INT >= 23) 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
 		{
 			ListItem lItem_SecLevel = new ListItem("Security Patch Level", SecurityPatchHelper.getSecurityPatch());
 			MyItemList.add(lItem_SecLevel);

@@ -92,9 +92,9 @@ public class Page_thermal extends ListFragment{
 		if (cpuid.batteryinfos.m_iTemperature >= 0)
 		{
 			if(cpuid.m_iTemperatureUnit==0)
-				Temper = String.format("%.1f", (float)(((float)cpuid.batteryinfos.m_iTemperature)/10))+" °C";
+				Temper = String.format("%.1f", ((float)cpuid.batteryinfos.m_iTemperature)/10)+" °C";
 			else
-				Temper = String.format("%.1f", (float)(((float)cpuid.batteryinfos.m_iTemperature)/10 * 1.8f + 32))+" °F";
+				Temper = String.format("%.1f", ((float)cpuid.batteryinfos.m_iTemperature)/10 * 1.8f + 32)+" °F";
 
 			ListItem lItem = new ListItem("Battery", Temper);
 			lItem.id = ITEM_THERMAL_BATTERY;
@@ -161,7 +161,7 @@ public class Page_thermal extends ListFragment{
 							Temper = String.format("%.1f", ((fTemper)* 1.8f + 32))+" °F";
 
 						ListItem lItem = new ListItem(sensorName, Temper);
-						lItem.type = 0;
+						lItem.type = ListItem.TYPE_ITEM_A;
 						// The id follows the directory index, not the row count, so refresh() can
 						// rebuild it from the same index.
 						lItem.id = ITEM_THERMAL_ITEM_0+i;
@@ -171,8 +171,8 @@ public class Page_thermal extends ListFragment{
 					}
 				}
 			}
-			catch(Exception ignored){
-				ignored.printStackTrace();
+			catch(Exception e){
+				e.printStackTrace();
 			}
 		}
 
@@ -202,7 +202,7 @@ public class Page_thermal extends ListFragment{
 								Temper = String.format("%.1f", ((fTemper)* 1.8f + 32))+" °F";
 
 							ListItem lItem = new ListItem(sensorName, Temper);
-							lItem.type = 0;
+							lItem.type = ListItem.TYPE_ITEM_A;
 							lItem.id = ITEM_THERMAL_ITEM_0+i;
 							MyItemList.add(lItem);
 
@@ -210,8 +210,8 @@ public class Page_thermal extends ListFragment{
 						}
 					}
 				}
-				catch(Exception ignored){
-					ignored.printStackTrace();
+				catch(Exception e){
+					e.printStackTrace();
 				}
 			}
 		}
@@ -246,7 +246,7 @@ public class Page_thermal extends ListFragment{
 								Temper = String.format("%.1f", ((fTemper)* 1.8f + 32))+" °F";
 							
 							ListItem lItem = new ListItem(sensorName, Temper);
-							lItem.type = 0;
+							lItem.type = ListItem.TYPE_ITEM_A;
 							lItem.id = ITEM_THERMAL_ITEM_0+i;
 							MyItemList.add(lItem);
 
@@ -254,8 +254,8 @@ public class Page_thermal extends ListFragment{
 						}
 					}
 				}
-				catch(Exception ignored){
-					ignored.printStackTrace();
+				catch(Exception e){
+					e.printStackTrace();
 				}
 			}
 		}
@@ -289,7 +289,7 @@ public class Page_thermal extends ListFragment{
 								Temper = String.format("%.1f", ((fTemper)* 1.8f + 32))+" °F";
 							
 							ListItem lItem = new ListItem(sensorName, Temper);
-							lItem.type = 0;
+							lItem.type = ListItem.TYPE_ITEM_A;
 							lItem.id = ITEM_THERMAL_ITEM_0+i;
 							MyItemList.add(lItem);
 
@@ -297,8 +297,8 @@ public class Page_thermal extends ListFragment{
 						}
 					}
 				}
-				catch(Exception ignored){
-					ignored.printStackTrace();
+				catch(Exception e){
+					e.printStackTrace();
 				}
 			}
 		}
@@ -335,7 +335,7 @@ public class Page_thermal extends ListFragment{
 						String sensorName = "Thermal sensor "+i;
 
 						ListItem lItem = new ListItem(sensorName, Temper);
-						lItem.type = 0;
+						lItem.type = ListItem.TYPE_ITEM_A;
 						lItem.id = ITEM_THERMAL_ITEM_0 + i;
 						MyItemList.add(lItem);
 
@@ -344,9 +344,9 @@ public class Page_thermal extends ListFragment{
 						i++;
 					}
 	    		}
-	    		catch(Exception ignored)
+	    		catch(Exception e)
 	    		{
-					ignored.printStackTrace();
+					e.printStackTrace();
 	    		}
 			}
 		}
@@ -401,9 +401,9 @@ public class Page_thermal extends ListFragment{
 		// This row exists only if the battery reading was non-negative at creation.
 		if(lItem!=null){
 			if(cpuid.m_iTemperatureUnit==0)
-				Temper = String.format("%.1f", (float)(((float)cpuid.batteryinfos.m_iTemperature)/10))+" °C";
+				Temper = String.format("%.1f", ((float)cpuid.batteryinfos.m_iTemperature)/10)+" °C";
 			else
-				Temper = String.format("%.1f", (float)(((float)cpuid.batteryinfos.m_iTemperature)/10 * 1.8f + 32))+" °F";
+				Temper = String.format("%.1f", ((float)cpuid.batteryinfos.m_iTemperature)/10 * 1.8f + 32)+" °F";
 			lItem.description = Temper;
 		}
 		
@@ -439,9 +439,9 @@ public class Page_thermal extends ListFragment{
 					bSensorsFound = true;
 				}
 			}
-			catch(Exception ignored)
+			catch(Exception e)
 			{
-				ignored.printStackTrace();
+				e.printStackTrace();
 	    	}
 		}
 		
@@ -473,9 +473,9 @@ public class Page_thermal extends ListFragment{
 						bSensorsFound = true;
 					}
 				}
-				catch(Exception ignored)
+				catch(Exception e)
 				{
-					ignored.printStackTrace();
+					e.printStackTrace();
 		    	}
 			}
 		}
@@ -506,9 +506,9 @@ public class Page_thermal extends ListFragment{
 						bSensorsFound = true;
 					}
 				}
-				catch(Exception ignored)
+				catch(Exception e)
 				{
-					ignored.printStackTrace();
+					e.printStackTrace();
 		    	}
 			}
 		}
@@ -539,9 +539,9 @@ public class Page_thermal extends ListFragment{
 						bSensorsFound = true;
 					}
 				}
-				catch(Exception ignored)
+				catch(Exception e)
 				{
-					ignored.printStackTrace();
+					e.printStackTrace();
 		    	}
 			}
 		}
@@ -579,9 +579,9 @@ public class Page_thermal extends ListFragment{
 					    }
 					}
 	    		}
-	    		catch(Exception ignored)
+	    		catch(Exception e)
 	    		{
-	    			ignored.printStackTrace();
+	    			e.printStackTrace();
 	    		}
 			}
 		}

@@ -66,8 +66,8 @@ public class SettingActivity extends Activity {
         chk_feature_sensors.setChecked(feature_sensors);
 
 
-        Button save_button = (Button) findViewById(R.id.setting_save);
-        Button cancel_button = (Button) findViewById(R.id.setting_cancel);
+        Button save_button = findViewById(R.id.setting_save);
+        Button cancel_button = findViewById(R.id.setting_cancel);
 
         save_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

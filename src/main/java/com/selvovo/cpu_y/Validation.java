@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.selvovo.cpuidsdk.CPUID;
 import com.selvovo.cpuidsdk.Soc;
+import com.selvovo.cpuidsdk.SocInfos;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -239,16 +240,16 @@ public class Validation {
                 String StringIKS="";
 
                 switch (m_Soc.m_big_LITTLE) {
-                    case 1:
+                    case SocInfos.BIG_LITTLE_CLUSTER_SWITCH:
                         StringIKS = "Cluster Switch";
                         break;
-                    case 2:
+                    case SocInfos.BIG_LITTLE_HMP:
                         StringIKS = "HMP";
                         break;
-                    case 3:
+                    case SocInfos.BIG_LITTLE_IKS:
                         StringIKS = "IKS";
                         break;
-                    case 7:
+                    case SocInfos.BIG_LITTLE_UNKNOWN:
                         StringIKS = "Yes";
                         break;
                 }
@@ -270,9 +271,9 @@ public class Validation {
                 szData += ";";
                 szData += m_CPUID.getTotalRAM() + ";";
 
-                double RAMKB = m_CPUID.getTotalMemory();
-                int RAMMB = (int) (RAMKB * 1024);
-                szData += RAMMB + ";";
+                double dStorageGB = m_CPUID.getTotalMemory();
+                int iStorageMB = (int) (dStorageGB * 1024);
+                szData += iStorageMB + ";";
 
                 szData += ";";
                 szData += ";";
@@ -313,9 +314,9 @@ public class Validation {
                 ConfigurationInfo info = am.getDeviceConfigurationInfo();
                 String glVersion = info.getGlEsVersion();
                 szData += glVersion + ";";
-                int iProgress = (int) m_CPUID.batteryinfos.fGetBatteryCapacity(activity.getBaseContext());
-                if (iProgress > 0) {
-                    szData += iProgress + ";";
+                int iBatteryCapacity = (int) m_CPUID.batteryinfos.fGetBatteryCapacity(activity.getBaseContext());
+                if (iBatteryCapacity > 0) {
+                    szData += iBatteryCapacity + ";";
                 } else {
                     szData += ";";
                 }
@@ -337,9 +338,9 @@ public class Validation {
                 String version = info2.versionName;
                 szData += version;
 
-                byte[] encrypted = szData.getBytes("UTF-8");
-                String bytesToHex = bytesToHex(encrypt(salt, encrypted));
-                Uri.Builder builder = new Uri.Builder().appendQueryParameter("raw", bytesToHex);
+                byte[] clearBytes = szData.getBytes("UTF-8");
+                String hexData = bytesToHex(encrypt(salt, clearBytes));
+                Uri.Builder builder = new Uri.Builder().appendQueryParameter("raw", hexData);
                 String query = builder.build().getEncodedQuery();
 
                 HttpsURLConnection conn = null;
